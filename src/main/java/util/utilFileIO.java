@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * File input and output utilities; Seismic holds a reference to one and calls nothing on it yet.
+ */
+public class utilFileIO {
+}
