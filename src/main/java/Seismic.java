@@ -73,11 +73,11 @@ public class Seismic extends Applet {
       stCMN.sImagePath = new String(sPath);
 
       try {
-        URL url = new URL(sPath + "\\kgsSm.png");
+        URL url = new URL(sPath + "/kgsSm.png");
 
         stCMN.pIcon = Toolkit.getDefaultToolkit().getImage(url);
 
-        url = new URL(sPath + "\\kgsSm2.png");
+        url = new URL(sPath + "/kgsSm2.png");
         stCMN.pIcon2 = Toolkit.getDefaultToolkit().getImage(url);
       }
       catch (MalformedURLException e) {
