@@ -54,16 +54,13 @@ public class Seismic extends Applet {
   }
   /**Component initialization*/
   private void jbInit() throws Exception  {
-    String sIcon = "images/kgsSm.png";
-    String sIcon2 = "images/kgsSm2.png";
-
     stCMN.bStandalone = isStandalone;
 
     if (!isStandalone) {
       stCMN.urlDirCodeBase = getCodeBase();
       stCMN.appletContext = getAppletContext();
-      stCMN.pIcon = getImage(getCodeBase(),sIcon);
-      stCMN.pIcon2 = getImage(getCodeBase(),sIcon2);
+      stCMN.pIcon = getImage(getCodeBase(),cmnStruct.ICON);
+      stCMN.pIcon2 = getImage(getCodeBase(),cmnStruct.ICON2);
     }
     else {
       // Standalone runs have no applet context, so the code base and image folder are resolved

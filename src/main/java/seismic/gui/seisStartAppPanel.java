@@ -53,18 +53,18 @@ public class seisStartAppPanel extends JPanel implements ActionListener {
     /* Center panel */
     panel.setLayout(new BorderLayout());
     panel.setBackground(Color.white);
-    btn = new JButton(createImageIcon("/images/waves.png"));
+    btn = new JButton(createImageIcon(cmnStruct.SEISMIC_APP));
     btn.setBackground(Color.white);
     btn.addActionListener(this);
     lbl.setHorizontalAlignment(SwingConstants.CENTER);
-    lbl.setFont(new java.awt.Font("Dialog", 1, 20));
+    lbl.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
     lbl.setBackground(Color.white);
     lbl.setText("Enter");
 
     /* South panel */
     pCR.setLayout(new GridLayout());
     pCR.setBackground(Color.white);
-    btnExit.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnExit.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
     btnExit.setText("Exit");
     btnExit.addActionListener(this);
 

@@ -77,7 +77,7 @@ public class seisStartFrame extends JFrame implements ActionListener, Observer {
     TitledBorder pBorder = new TitledBorder(BorderFactory.createEmptyBorder(),"Read File");
 
     pBorder.setTitleJustification(TitledBorder.CENTER);
-    pBorder.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+    pBorder.setTitleFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
     // This frame observes its own notifier.
     notifier = new seisStartFrameObservable();
     notifier.addObserver(this);
@@ -89,7 +89,7 @@ public class seisStartFrame extends JFrame implements ActionListener, Observer {
 
     pInput.setLayout(new BorderLayout());
     panel.setBorder(pBorder);
-    btnPC = new JButton(createImageIcon("/images/wave_icon.png"));
+    btnPC = new JButton(createImageIcon(cmnStruct.WAVE_ICON));
     btnPC.setBackground(Color.white);
     btnPC.setPreferredSize(new Dimension(64, 64));
     btnPC.addActionListener(this);
@@ -110,17 +110,17 @@ public class seisStartFrame extends JFrame implements ActionListener, Observer {
     pSP = pTable.getScrollPane();
     pCenter.add(pSP, BorderLayout.CENTER);
   /* South panel */
-    btnContinue.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnContinue.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
     btnContinue.setPreferredSize(new Dimension(120, 25));
     btnContinue.setText("Continue");
     btnContinue.addActionListener(this);
 
-    btnClear.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnClear.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
     btnClear.setPreferredSize(new Dimension(120, 25));
     btnClear.setText("Clear");
     btnClear.addActionListener(this);    
     
-    btnExit.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnExit.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
     btnExit.setPreferredSize(new Dimension(120, 25));
     btnExit.setText("Exit");
     btnExit.addActionListener(this);
