@@ -110,13 +110,13 @@ public class seisTracksStruct {
   public static final int _MAG = 2;
 
   /**
-   * Row i holds its own index on the diagonal and -1 elsewhere. Each row is five wide, the same
+   * Row i holds its own index on the diagonal and _NONE elsewhere. Each row is five wide, the same
    * width as a TRACK row.
    */
   public static final int[][] SEIS_TRACK = {
-    {_SEIS,  -1,   -1,    -1,  -1},  // 0   _SEIS
-    {-1, _AVG,   -1,    -1,  -1},  // 1   _AVG
-    {-1, -1, _MAG,    -1,  -1}  // 2   _MAG
+    {_SEIS,  _NONE,   _NONE,    _NONE,  _NONE},  // 0   _SEIS
+    {_NONE, _AVG,   _NONE,    _NONE,  _NONE},  // 1   _AVG
+    {_NONE, _NONE, _MAG,    _NONE,  _NONE}  // 2   _MAG
   };
 
   public seisTracksStruct() {}

@@ -50,9 +50,7 @@ public class seisPlotFrame extends JFrame implements ActionListener  {
       this.iFrameWidth = iFrameWidth;
       this.iFrameHeight = iFrameHeight;
 
-      // Cursor(0) is the default cursor and Cursor(3) the wait cursor; the panel receives them as
-      // normal and wait.
-      jbInit(stCMN, tsStart, tsEnd, iRate, iWaveSettings, new Cursor(0), new Cursor(3));
+      jbInit(stCMN, tsStart, tsEnd, iRate, iWaveSettings, new Cursor(Cursor.DEFAULT_CURSOR), new Cursor(Cursor.WAIT_CURSOR));
 
       // Added after the panel exists, so closing the window always routes through close().
       seisPlotFrame_WindowListener vItem = new seisPlotFrame_WindowListener();
