@@ -19,9 +19,7 @@ public class seisUtility {
 		    Iterator<DataRecord> it = oldList.iterator();
         
 		    while (it.hasNext()) {
-			    DataRecord dr = (DataRecord)it.next();
-			
-			    newList.add(dr);
+			    newList.add(it.next());
 		    }
         }
 		return newList;

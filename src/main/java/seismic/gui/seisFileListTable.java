@@ -58,7 +58,6 @@ public class seisFileListTable {
 
   //--------------------------------------
   private void populateList() {
-    int iCount = 0;
     iChange = 0;
     // Starts as a single blank row, replaced below when any data exists.
     iRows = 1;
@@ -163,7 +162,6 @@ public class seisFileListTable {
 
   //--------------------------------------
   public JScrollPane getScrollPane() {
-    JScrollPane pSP = pTable.getScrollPane();
-    return pSP;
+    return pTable.getScrollPane();
   }
 }

@@ -77,7 +77,6 @@ public class seisHeaderTable {
 
   //--------------------------------------
   private void populateList() {
-    int iCount = 0;
     iChange = 0;
     iRows = 1;
 
@@ -199,7 +198,6 @@ public class seisHeaderTable {
 
   //--------------------------------------
   public JScrollPane getScrollPane() {
-    JScrollPane pSP = pTable.getScrollPane();
-    return pSP;
+    return pTable.getScrollPane();
   }
 }

@@ -53,8 +53,7 @@ public class seisPlotFrame extends JFrame implements ActionListener  {
       jbInit(stCMN, tsStart, tsEnd, iRate, iWaveSettings, new Cursor(Cursor.DEFAULT_CURSOR), new Cursor(Cursor.WAIT_CURSOR));
 
       // Added after the panel exists, so closing the window always routes through close().
-      seisPlotFrame_WindowListener vItem = new seisPlotFrame_WindowListener();
-      this.addWindowListener(vItem);
+      this.addWindowListener(new seisPlotFrame_WindowListener());
     }
     catch(Exception e) {
       e.printStackTrace();
@@ -62,13 +61,10 @@ public class seisPlotFrame extends JFrame implements ActionListener  {
   }
   //--------------------------------------
   private void jbInit(cmnStruct stCMN, Timestamp tsStart, Timestamp tsEnd, int iRate, int[] iWaveSettings, Cursor normal, Cursor wait) throws Exception {
-    String sFile = new String("Plot");
-    Timestamp ts = null;
-
     //###########################################
     // FRAME
     //###########################################
-    this.setTitle(sFile);
+    this.setTitle("Plot");
 
     // LAYOUT
     this.getContentPane().setLayout(new BorderLayout());

@@ -180,13 +180,9 @@ public class seisStartFrame extends JFrame implements ActionListener, Observer {
   } /* Close() */
 /*---------------------------------------------------------------------------*/
   private void setButtons() {
-    boolean flag = false;
+    btnContinue.setEnabled(false);
 
-    btnContinue.setEnabled(flag);
-
-    flag = true;
-
-    btnPC.setEnabled(flag);
+    btnPC.setEnabled(true);
 
     // Once the header table holds rows, reading another file is blocked until Clear empties it,
     // and Continue is enabled only then.
