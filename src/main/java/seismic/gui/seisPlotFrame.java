@@ -38,7 +38,7 @@ public class seisPlotFrame extends JFrame implements ActionListener  {
   private JTextField txtName;
 
   //--------------------------------------
-  public seisPlotFrame(cmnStruct stCMN, Timestamp tsStart, Timestamp tsEnd, int iRate, int[] iWaveSettings, int iControlWidth, int iFrameX, int iFrameY, int iFrameWidth, int iFrameHeight) {
+  public seisPlotFrame(cmnStruct stCMN, Timestamp tsStart, Timestamp tsEnd, int iScale, int[] iWaveSettings, int iControlWidth, int iFrameX, int iFrameY, int iFrameWidth, int iFrameHeight) {
     txtName = new JTextField();
 
     // A failure in jbInit is only printed, leaving the frame possibly without a panel; the plot
@@ -50,7 +50,7 @@ public class seisPlotFrame extends JFrame implements ActionListener  {
       this.iFrameWidth = iFrameWidth;
       this.iFrameHeight = iFrameHeight;
 
-      jbInit(stCMN, tsStart, tsEnd, iRate, iWaveSettings, new Cursor(Cursor.DEFAULT_CURSOR), new Cursor(Cursor.WAIT_CURSOR));
+      jbInit(stCMN, tsStart, tsEnd, iScale, iWaveSettings, new Cursor(Cursor.DEFAULT_CURSOR), new Cursor(Cursor.WAIT_CURSOR));
 
       // Added after the panel exists, so closing the window always routes through close().
       this.addWindowListener(new seisPlotFrame_WindowListener());
@@ -60,7 +60,7 @@ public class seisPlotFrame extends JFrame implements ActionListener  {
     }
   }
   //--------------------------------------
-  private void jbInit(cmnStruct stCMN, Timestamp tsStart, Timestamp tsEnd, int iRate, int[] iWaveSettings, Cursor normal, Cursor wait) throws Exception {
+  private void jbInit(cmnStruct stCMN, Timestamp tsStart, Timestamp tsEnd, int iScale, int[] iWaveSettings, Cursor normal, Cursor wait) throws Exception {
     //###########################################
     // FRAME
     //###########################################
@@ -70,7 +70,7 @@ public class seisPlotFrame extends JFrame implements ActionListener  {
     this.getContentPane().setLayout(new BorderLayout());
 
     // LOAD PLOT PANEL
-    plot = new seisPlotPanel(stCMN, tsStart, tsEnd, iRate, iWaveSettings, normal, wait);
+    plot = new seisPlotPanel(stCMN, tsStart, tsEnd, iScale, iWaveSettings, normal, wait);
     this.getContentPane().add(plot,  BorderLayout.CENTER);
 
     Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();

@@ -52,12 +52,12 @@ public class seisPlotPanel extends JPanel {
   private SimpleDateFormat pFormat = new SimpleDateFormat("HH:mm:ss");
 
   //--------------------------------------
-  public seisPlotPanel(cmnStruct stCMN, Timestamp tsStart, Timestamp tsEnd, int iRate, int[] iWaveSettings, Cursor normal, Cursor wait) {
+  public seisPlotPanel(cmnStruct stCMN, Timestamp tsStart, Timestamp tsEnd, int iScale, int[] iWaveSettings, Cursor normal, Cursor wait) {
     try {
       this.stCMN = stCMN;
       this.tsStart = tsStart;
       this.tsEnd = tsEnd;
-      this.iScale = iRate;
+      this.iScale = iScale;
       this.iSelected = iWaveSettings;
       this.normal = normal;
       this.wait = wait;
